@@ -40,13 +40,14 @@ public class Database extends SQLiteOpenHelper {
 
     /**
      * Directory joined with DB_NAME by checkDataBase, copyDataBase and openDataBase, so all three
-     * reach the same file.
+     * reach the same file: the context's databases folder, where getReadableDatabase creates it.
      */
-    private static String DB_PATH = "/data/data/com.galtero.minifilm/databases/";
+    private static String DB_PATH;
 
     public Database(Context context) {
         super(context, DB_NAME, null, VERSION);
         this.myContext = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     @Override

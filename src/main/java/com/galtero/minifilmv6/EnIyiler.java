@@ -139,11 +139,13 @@ public class EnIyiler extends Fragment {
                         for (clsEnIyiler en : response.body().getEnIyiler()) {
                             lstYetiskin.add(en);
                         }
+                        mAdapterYetiskin.notifyDataSetChanged();
                     } else {
                         lstCocuk.clear();
                         for (clsEnIyiler en : response.body().getEnIyiler()) {
                             lstCocuk.add(en);
                         }
+                        mAdapterCocuk.notifyDataSetChanged();
                     }
                 } else {
                     Generic.SnackbarMessage(getView().findViewById(R.id.eniyiler_form)

@@ -127,7 +127,8 @@ public class anasayfa extends Fragment{
                 Generic.showProgress(true, getView().findViewById(R.id.anasayfa_progress), getView().findViewById(R.id.anasayfa_form));
 
                 if(response.body().getStatus() == true ){
-                    lst.add(response.body().getVideos().get(0));
+                    lst.addAll(response.body().getVideos());
+                    starterIndex += response.body().getVideos().size();
                     mAdapter.notifyDataSetChanged();
                 }else{
                     Generic.SnackbarMessage(getView().findViewById(R.id.anasayfa_form), Generic.InformationType.Error, "Video Listesi", "Hata : " + response.message().toString(), "Tamam", Generic.Colors.BLACK);
