@@ -124,11 +124,13 @@ public class Database extends SQLiteOpenHelper {
     }
 
     /**
-     * Opens the file read-write into myDataBase; every query and insert below uses this handle and
-     * not the helper's own connection.
+     * Opens the file read-write into myDataBase, closing the handle it replaces; every query and
+     * insert below uses this handle and not the helper's own connection.
      */
     public void openDataBase() throws SQLException {
         String myPath = DB_PATH + DB_NAME;
+        if (myDataBase != null)
+            myDataBase.close();
         myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
@@ -308,6 +310,7 @@ public class Database extends SQLiteOpenHelper {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        database.close();
         // Reads the id through this helper's own handle, not through the local database instance
         // opened above.
         int userId = getUserId();
@@ -317,7 +320,10 @@ public class Database extends SQLiteOpenHelper {
             @Override
             public void onResponse(Call<clsmUsers> call, Response<clsmUsers> response) {
                 int statusCode = response.code();
-                Log.e("RetroFit Response:", Boolean.toString(response.body().getStatus()));
+                Log.e("RetroFit Response:", Boolean.toString(response.body() != null && response.body().getStatus()));
+                if (response.body() == null || !response.body().getStatus() || response.body().getUsers() == null || response.body().getUsers().isEmpty()) {
+                    return;
+                }
                 final ArrayList<clsUsers> users = response.body().getUsers();
                 // The callback runs later, so it opens a fresh instance instead of relying on a
                 // handle that may already be closed.

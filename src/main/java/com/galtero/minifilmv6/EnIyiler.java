@@ -125,15 +125,17 @@ public class EnIyiler extends Fragment {
             public void onResponse(Call<clsmEnIyiler> call, Response<clsmEnIyiler> response) {
 
                 int statusCode = response.code();
-                Log.e("RetroFit Response:", Boolean.toString(response.body().getStatus()));
-                // The callback uses getView(), so it needs the fragment's view to still be
-                // attached when the response arrives.
+                Log.e("RetroFit Response:", Boolean.toString(response.body() != null && response.body().getStatus()));
+                // The callback uses getView(); once the fragment's view is gone, the answer is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 Generic.showProgress(true, getView().findViewById(R.id.eniyiler_progress)
                         , getView().findViewById(R.id.eniyiler_form));
 
 
                 // A false status keeps the previous list contents and shows the server's message.
-                if (response.body().getStatus()) {
+                if (response.body() != null && response.body().getStatus()) {
                     if (categoryId == 1) {
                         lstYetiskin.clear();
                         for (clsEnIyiler en : response.body().getEnIyiler()) {
@@ -161,6 +163,9 @@ public class EnIyiler extends Fragment {
             @Override
             public void onFailure(Call<clsmEnIyiler> call, Throwable t) {
                 Log.e("RetroFit Error:", t.toString());
+                if (getView() == null) {
+                    return;
+                }
                 Generic.SnackbarMessage(getView().findViewById(R.id.eniyiler_form)
                         , Generic.InformationType.Error, "En İyiler Listesi"
                         , "Hata (Failure) : " + t.toString(), "Tamam", Generic.Colors.BLACK);

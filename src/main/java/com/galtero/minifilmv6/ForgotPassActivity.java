@@ -59,7 +59,7 @@ public class ForgotPassActivity extends AppCompatActivity {
 
     private void userForgotPass(String email) {
         // The keyboard is hidden and progress shown before the request, so the form stays covered
-        // until a response arrives.
+        // until a response or a failure arrives.
         Generic.hideKeyboard(ForgotPassActivity.this);
         Generic.showProgress(true, findViewById(R.id.forgot_progress), findViewById(R.id.forgot_form));
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
@@ -68,10 +68,10 @@ public class ForgotPassActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<clsmUsers> call, Response<clsmUsers> response) {
                 int statusCode = response.code();
-                Log.e("RetroFit Response:", Boolean.toString(response.body().getStatus()));
+                Log.e("RetroFit Response:", Boolean.toString(response.body() != null && response.body().getStatus()));
                 // Progress is cleared in onResponse before either message is shown.
                 Generic.showProgress(false, findViewById(R.id.forgot_progress), findViewById(R.id.forgot_form));
-                if (response.body().getStatus()) {
+                if (response.body() != null && response.body().getStatus()) {
                     Generic.SnackbarMessage(findViewById(R.id.forgot_form), Generic.InformationType.Success, "Şifre Hatırlatma", "Lütfen E-mailinizi kontrol ediniz.", "Tamam", Generic.Colors.BLACK);
                 } else {
                     Generic.SnackbarMessage(findViewById(R.id.forgot_form), Generic.InformationType.Error, "Şifre Hatırlatma", "Hata : " + response.message().toString(), "Tamam", Generic.Colors.BLACK);
@@ -81,6 +81,7 @@ public class ForgotPassActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<clsmUsers> call, Throwable t) {
                 Log.e("RetroFit Error:", t.toString());
+                Generic.showProgress(false, findViewById(R.id.forgot_progress), findViewById(R.id.forgot_form));
                 Generic.SnackbarMessage(findViewById(R.id.forgot_form), Generic.InformationType.Error, "Şifre Hatırlatma İşlemi", " Hata oluştuğundan işlem yapılamamıştır. \nHata :" + t.toString(), "Tamam", Generic.Colors.BLACK);
             }
         });

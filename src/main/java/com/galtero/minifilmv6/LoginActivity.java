@@ -71,7 +71,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<clsmUsers> call, Response<clsmUsers> response) {
                 Generic.showProgress(false, findViewById(R.id.login_progress), findViewById(R.id.login_form));
-                if (response.body().getStatus()) {
+                if (response.body() != null && response.body().getStatus()) {
                     Database db = new Database(LoginActivity.this);
                     try {
                         db.openDataBase();

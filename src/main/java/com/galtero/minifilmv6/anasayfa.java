@@ -30,6 +30,8 @@ public class anasayfa extends Fragment{
 
     private ArrayList<clsVideoUser> lst;
 
+    private AlertDialog al;
+
     private Generic.SortTypes sortType = Generic.SortTypes.Default;
     private int starterIndex = 0;
 
@@ -66,8 +68,7 @@ public class anasayfa extends Fragment{
             }
         });
 
-        AlertDialog al = alertDialogBuilder.create();
-        al.show();
+        al = alertDialogBuilder.create();
     }
 
     @Override
@@ -123,10 +124,13 @@ public class anasayfa extends Fragment{
             public void onResponse(Call<clsmVideoUsers>call, Response<clsmVideoUsers> response) {
                 int statusCode = response.code();
 
-                Log.e("RetroFit Response:", Boolean.toString(response.body().getStatus()));
+                Log.e("RetroFit Response:", Boolean.toString(response.body() != null && response.body().getStatus()));
+                if (getView() == null) {
+                    return;
+                }
                 Generic.showProgress(true, getView().findViewById(R.id.anasayfa_progress), getView().findViewById(R.id.anasayfa_form));
 
-                if(response.body().getStatus() == true ){
+                if(response.body() != null && response.body().getStatus() == true ){
                     lst.addAll(response.body().getVideos());
                     starterIndex += response.body().getVideos().size();
                     mAdapter.notifyDataSetChanged();
@@ -140,6 +144,10 @@ public class anasayfa extends Fragment{
             @Override
             public void onFailure(Call<clsmVideoUsers>call, Throwable t) {
                 Log.e("RetroFit Error:", t.toString());
+                if (getView() == null) {
+                    return;
+                }
+                al.show();
                 Generic.SnackbarMessage(getView().findViewById(R.id.anasayfa_form), Generic.InformationType.Error, "Video Listesi", "Hata (Failure) : " + t.toString(), "Tamam", Generic.Colors.BLACK);
             }
         });

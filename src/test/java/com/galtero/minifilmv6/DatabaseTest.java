@@ -110,4 +110,21 @@ public class DatabaseTest {
             serverCopy.addProperty("userSurName", "Demir");
         }
     }
+
+    @Test
+    public void updateUsersKeepsTheLocalCopyWhenTheServerGivesNone() throws Exception {
+        TestServer.start();
+        db.addUser(user(99, "Ali", "Can"));
+        db.close();
+        try {
+            db.updateUsers();
+            TestServer.settle();
+            TestServer.down(500);
+            db.updateUsers();
+            TestServer.settle();
+        } finally {
+            TestServer.up();
+        }
+        assertEquals("Ali Can", new Database(context).getUser().getUserName());
+    }
 }

@@ -1,5 +1,6 @@
 package com.galtero.minifilmv6;
 
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -58,6 +59,22 @@ public class ForgotPassActivityTest {
     @Test
     public void unknownEmailGetsTheError() throws Exception {
         assertTrue(remind("kimse@minifilm.test").contains("Hata :"));
+    }
+
+    @Test
+    public void failureAndHttpErrorClearTheProgress() throws Exception {
+        try {
+            TestServer.down(0);
+            assertTrue(remind("mehmet@minifilm.test").contains("Hata oluştuğundan"));
+            assertEquals(View.GONE, activity.findViewById(R.id.forgot_progress).getVisibility());
+
+            setUp();
+            TestServer.down(500);
+            assertTrue(remind("mehmet@minifilm.test").contains("Hata : Internal Server Error"));
+            assertEquals(View.GONE, activity.findViewById(R.id.forgot_progress).getVisibility());
+        } finally {
+            TestServer.up();
+        }
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galtero.minifilmv6.retrofit.ApiClient;
+import com.galtero.minifilmv6.retrofit.ApiInterface;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okio.Buffer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +56,20 @@ public class LoginActivityTest {
         activity.findViewById(R.id.login_txtForgot).performClick();
 
         assertEquals(ForgotPassActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void userCallsKeepThePasswordOutOfTheUrlAndTheSurnameUnderItsKey() throws Exception {
+        ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
+        Request login = api.userLogin("ayse@minifilm.test", "ayse123").request();
+        Buffer body = new Buffer();
+        login.body().writeTo(body);
+
+        assertFalse(login.url().toString().contains("ayse123"));
+        assertEquals("usrpwd=ayse123", body.readUtf8());
+        HttpUrl update = api.userUpdate(1, "Ayşe", "Yılmaz", "", "", "", "", "A", "1", "1", "1", "1").request().url();
+        assertEquals("Ayşe", update.queryParameter("usrnam"));
+        assertEquals("Yılmaz", update.queryParameter("surnam"));
     }
 
     @Test

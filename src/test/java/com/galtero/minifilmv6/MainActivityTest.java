@@ -11,12 +11,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,7 @@ public class MainActivityTest {
         ListView list = (ListView) activity.findViewById(R.id.lst_video);
         waitForRows(list, 3);
 
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(Arrays.asList("Deniz Feneri", "Gece Yarısı", "Uçurtma"), Arrays.asList(column(list, R.id.anasayfa_row_txtMovieName)));
         assertEquals(Arrays.asList("Zeynep Kaya", "Ayşe Yılmaz", "Mehmet Demir"), Arrays.asList(column(list, R.id.anasayfa_row_txtUsersName)));
         assertEquals(Arrays.asList("3", "0", "0"), Arrays.asList(column(list, R.id.anasayfa_row_txtCommentCount)));
@@ -98,5 +101,43 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("Uçurtma", "Kırmızı Balon"), Arrays.asList(column(children, R.id.fragment_eniyiler_row_txtMovieName)));
         assertEquals(Arrays.asList("Son Tren", "Gece Yarısı", "Deniz Feneri"), Arrays.asList(column(adults, R.id.fragment_eniyiler_row_txtMovieName)));
         assertEquals(Arrays.asList("Mehmet Demir", "Ayşe Yılmaz"), Arrays.asList(column(children, R.id.fragment_eniyiler_row_txtUsersName)));
+    }
+
+    @Test
+    public void serverErrorsKeepTheListsAndAFailureTellsTheUser() throws Exception {
+        final ListView list = (ListView) activity.findViewById(R.id.lst_video);
+        waitForRows(list, 3);
+        try {
+            TestServer.down(500);
+            scrollToEnd(list);
+            TestServer.settle();
+            assertEquals(3, list.getCount());
+            shadowOf(activity).clickMenuItem(R.id.menu_eniyiler);
+            TestServer.settle();
+            assertEquals(0, ((ListView) activity.findViewById(R.id.eniyiler_lstyetiskin)).getCount());
+
+            TestServer.down(0);
+            shadowOf(activity).clickMenuItem(R.id.menu_anasayfa);
+            TestServer.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return ShadowAlertDialog.getLatestAlertDialog() != null;
+                }
+            });
+        } finally {
+            TestServer.up();
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheAnswersArriveCrashesNothing() throws Exception {
+        MainActivity early = Robolectric.buildActivity(MainActivity.class).create().get();
+        shadowOf(early).clickMenuItem(R.id.menu_eniyiler);
+        early.getFragmentManager().executePendingTransactions();
+        shadowOf(early).clickMenuItem(R.id.menu_anasayfa);
+        early.getFragmentManager().executePendingTransactions();
+
+        waitForRows((ListView) early.findViewById(R.id.lst_video), 3);
+        TestServer.settle();
     }
 }

@@ -5,21 +5,27 @@ import com.galtero.minifilmv6.users.clsmUsers;
 import com.galtero.minifilmv6.videos.clsmVideoUsers;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface ApiInterface {
-    @GET("service.php?exc=usrlgn")
-    Call<clsmUsers> userLogin(@Query("usreml") String userEmail, @Query("usrpwd") String userPassword);
+    @FormUrlEncoded
+    @POST("service.php?exc=usrlgn")
+    Call<clsmUsers> userLogin(@Query("usreml") String userEmail, @Field("usrpwd") String userPassword);
 
-    @GET("service.php?exc=usrcre")
-    Call<clsmUsers> userCreate(@Query("usreml") String userEmail, @Query("regid") String regId, @Query("usrpwd") String userPassword, @Query("usrnam") String userName, @Query("surnam") String userSurname, @Query("usrimg") String userImg, @Query("usrabt") String userAbout);
+    @FormUrlEncoded
+    @POST("service.php?exc=usrcre")
+    Call<clsmUsers> userCreate(@Query("usreml") String userEmail, @Query("regid") String regId, @Field("usrpwd") String userPassword, @Query("usrnam") String userName, @Query("surnam") String userSurname, @Query("usrimg") String userImg, @Query("usrabt") String userAbout);
 
     @GET("service.php?exc=usrlst")
     Call<clsmUsers> userList(@Query("usrid") int userId, @Query("usreml") String userEmail, @Query("usrsta") String userStatus);
 
-    @GET("service.php?exc=usrupd")
-    Call<clsmUsers> userUpdate(@Query("usrid") int userId, @Query("usrnam") String userName, @Query("usrnam") String userSurname, @Query("regid") String regId, @Query("usrpwd") String userPassword, @Query("usrimg") String userImg, @Query("usrabt") String userAbout, @Query("usrsta") String userStatus, @Query("notmsg") String notMessage, @Query("notflw") String notFollow, @Query("notvid") String notVideo, @Query("notcom") String notComment);
+    @FormUrlEncoded
+    @POST("service.php?exc=usrupd")
+    Call<clsmUsers> userUpdate(@Query("usrid") int userId, @Query("usrnam") String userName, @Query("surnam") String userSurname, @Query("regid") String regId, @Field("usrpwd") String userPassword, @Query("usrimg") String userImg, @Query("usrabt") String userAbout, @Query("usrsta") String userStatus, @Query("notmsg") String notMessage, @Query("notflw") String notFollow, @Query("notvid") String notVideo, @Query("notcom") String notComment);
 
     @GET("service.php?exc=usrdel")
     Call<clsmUsers> userDelete(@Query("usrid") int idUser, @Query("usreml") String userEmail);
