@@ -301,7 +301,6 @@ public class Database extends SQLiteOpenHelper {
 
     public void updateUsers() {
 
-        final clsmUsers model = new clsmUsers();
         Database database = new Database(myContext);
         try {
             if (database.checkDataBase()) {
@@ -319,7 +318,6 @@ public class Database extends SQLiteOpenHelper {
         call.enqueue(new Callback<clsmUsers>() {
             @Override
             public void onResponse(Call<clsmUsers> call, Response<clsmUsers> response) {
-                int statusCode = response.code();
                 Log.e("RetroFit Response:", Boolean.toString(response.body() != null && response.body().getStatus()));
                 if (response.body() == null || !response.body().getStatus() || response.body().getUsers() == null || response.body().getUsers().isEmpty()) {
                     return;

@@ -124,7 +124,6 @@ public class EnIyiler extends Fragment {
             @Override
             public void onResponse(Call<clsmEnIyiler> call, Response<clsmEnIyiler> response) {
 
-                int statusCode = response.code();
                 Log.e("RetroFit Response:", Boolean.toString(response.body() != null && response.body().getStatus()));
                 // The callback uses getView(); once the fragment's view is gone, the answer is dropped.
                 if (getView() == null) {

@@ -67,7 +67,6 @@ public class ForgotPassActivity extends AppCompatActivity {
         call.enqueue(new Callback<clsmUsers>() {
             @Override
             public void onResponse(Call<clsmUsers> call, Response<clsmUsers> response) {
-                int statusCode = response.code();
                 Log.e("RetroFit Response:", Boolean.toString(response.body() != null && response.body().getStatus()));
                 // Progress is cleared in onResponse before either message is shown.
                 Generic.showProgress(false, findViewById(R.id.forgot_progress), findViewById(R.id.forgot_form));

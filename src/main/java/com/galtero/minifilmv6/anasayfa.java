@@ -122,7 +122,6 @@ public class anasayfa extends Fragment{
         call.enqueue(new Callback<clsmVideoUsers>() {
             @Override
             public void onResponse(Call<clsmVideoUsers>call, Response<clsmVideoUsers> response) {
-                int statusCode = response.code();
 
                 Log.e("RetroFit Response:", Boolean.toString(response.body() != null && response.body().getStatus()));
                 if (getView() == null) {
