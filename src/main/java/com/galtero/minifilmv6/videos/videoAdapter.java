@@ -96,17 +96,17 @@ public class videoAdapter extends ArrayAdapter<clsVideoUser> {
         }
 
         // Bind the row's data on every call, also for recycled views
-        clsVideoUser vi = getItem(position);
+        clsVideoUser video = getItem(position);
         // Picasso takes over the target, so a recycled ImageView drops its old pending load and
         // does not show the previous row's picture.
-        Picasso.with(context).load(vi.getUsersImgUrl()).into(viewHolder.imgProfile); //imgProfile'a URL resmi koy
-        viewHolder.txtUsersName.setText(vi.getUsersFullName());//txtUsersName
-        viewHolder.txtMovieName.setText(vi.getVideoName());//txtMovieName
-        viewHolder.txtCommentCount.setText(Integer.toString(vi.getVideoCommentCount()));//txtCommentCount
+        Picasso.with(context).load(video.getUsersImgUrl()).into(viewHolder.imgProfile); //imgProfile'a URL resmi koy
+        viewHolder.txtUsersName.setText(video.getUsersFullName());//txtUsersName
+        viewHolder.txtMovieName.setText(video.getVideoName());//txtMovieName
+        viewHolder.txtCommentCount.setText(Integer.toString(video.getVideoCommentCount()));//txtCommentCount
         // Float.toString prints the raw float, for example 3.5 becomes "3.5" and 4 becomes "4.0",
         // with no rounding.
-        viewHolder.txtPointAve.setText(Float.toString(vi.getVideoPointAve()));//txtPointAve
-        viewHolder.txtPointCount.setText(Integer.toString(vi.getVideoPointCount()));//txtPointCount
+        viewHolder.txtPointAve.setText(Float.toString(video.getVideoPointAve()));//txtPointAve
+        viewHolder.txtPointCount.setText(Integer.toString(video.getVideoPointCount()));//txtPointCount
 
         return v;
     }
